@@ -70,6 +70,9 @@ public class VivoADScript {
 
     public void DestroySplashAD()
     {
+        if (vivoSplashAd != null) {
+            vivoSplashAd.destroy();
+        }
     }
    //endregion
 
@@ -107,6 +110,7 @@ public class VivoADScript {
         AdParams.Builder builder = new AdParams.Builder(VivoConstant.INTERSTITIAL_POS_ID);
         builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "InterstitialAD"));
         imageAdParams = builder.build();
+        videoAdParams = builder.build();
         loadImgAd();
     }
 

@@ -22,6 +22,7 @@ public class InternalInterfaceManager {
 
     public InternalInterfaceManager(Context context) {
         this.context = context;
+        SystemFunction.instance = new SystemFunction(context);
     }
 
     public static InternalInterfaceManager getInstance(Context context) {
