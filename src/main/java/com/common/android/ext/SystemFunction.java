@@ -117,7 +117,8 @@ public class SystemFunction {
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
+        intent.putExtra(Intent.EXTRA_STREAM, SharedFileProvider.getUri(context, picture));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 
@@ -170,7 +171,8 @@ public class SystemFunction {
         intent.setType(type);
         intent.setPackage(packageName);
         intent.putExtra(Intent.EXTRA_TEXT, description);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        intent.putExtra(Intent.EXTRA_STREAM, SharedFileProvider.getUri(context, file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 

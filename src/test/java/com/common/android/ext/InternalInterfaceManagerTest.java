@@ -14,7 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
-import android.net.Uri;
+import android.os.StrictMode;
 
 import java.io.File;
 import java.io.InputStream;
@@ -39,6 +39,8 @@ public class InternalInterfaceManagerTest {
 
     @Before
     public void setUp() {
+        // as Android does for an app that targets 7 or later: a file:// address handed to another app throws
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
         InternalInterfaceManager.instance = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         manager = InternalInterfaceManager.getInstance(activity);
@@ -48,9 +50,12 @@ public class InternalInterfaceManagerTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static byte[] attachment(Intent intent) throws Exception {
-        Uri stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-        return Files.readAllBytes(new File(stream.getPath()).toPath());
+    /** Reads the attachment as the app that receives it does: through the address it is granted. */
+    private byte[] attachment(Intent intent) throws Exception {
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = activity.getContentResolver().openInputStream(intent.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            return in.readAllBytes();
+        }
     }
 
     @Test
@@ -154,12 +159,14 @@ public class InternalInterfaceManagerTest {
         manager.sendImageToMessage("look", new byte[]{8});
         assertArrayEquals(new byte[]{8}, attachment(started()));
 
-        manager.sendVideoToFacebook("clip", "/sdcard/clip.mp4");
+        File clip = new File(activity.getFilesDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{9});
+        manager.sendVideoToFacebook("clip", clip.getPath());
         Intent video = started();
         assertEquals("com.facebook.katana", video.getPackage());
         assertEquals("video/*", video.getType());
-        assertEquals(Uri.fromFile(new File("/sdcard/clip.mp4")), video.getParcelableExtra(Intent.EXTRA_STREAM));
-        manager.sendVideoToMessage("clip", "/sdcard/clip.mp4");
+        assertArrayEquals(new byte[]{9}, attachment(video));
+        manager.sendVideoToMessage("clip", clip.getPath());
         assertEquals("video/*", started().getType());
     }
 
