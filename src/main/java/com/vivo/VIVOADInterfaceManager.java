@@ -1,6 +1,5 @@
 package com.vivo;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -74,7 +73,7 @@ public class VIVOADInterfaceManager
     {
         Log.d("ShowSplashAD--->", "----------->");
         Intent intent=new Intent();
-        intent.setClass((Activity) context, SplashADActivity.class);
+        intent.setClass(context, SplashADActivity.class);
 
         context.startActivity(intent);
     }
