@@ -138,7 +138,7 @@ public class InternalInterfaceManager {
     }
 
 
-    private boolean isLOLLIPOP() {
+    private boolean isMarshmallowOrLater() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
