@@ -1,9 +1,12 @@
 package com.common.android.ext;
 
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -20,9 +23,16 @@ import java.io.FileNotFoundException;
  */
 public class SharedFileProvider extends ContentProvider {
 
+    /** The file's address under the authority that the manifest declares for this provider. */
     public static Uri getUri(Context context, File file) {
+        ProviderInfo provider;
+        try {
+            provider = context.getPackageManager().getProviderInfo(new ComponentName(context, SharedFileProvider.class), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("SharedFileProvider is not in the manifest", e);
+        }
         return new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT)
-                .authority(context.getPackageName() + ".sharedfiles").path(file.getAbsolutePath()).build();
+                .authority(provider.authority).path(file.getAbsolutePath()).build();
     }
 
     @Override
