@@ -1,12 +1,14 @@
 /*
- * Stand-in for the vivo ad SDK's splash: a blank full-screen view over the activity with the app's
- * title and description, dismissed when its time is up (the app then releases it with destroy);
- * callbacks come on the main thread.
+ * Stand-in for the vivo ad SDK's splash: a plain blue full-screen view over the activity with the
+ * app's title and description, dismissed when its time is up (the app then releases it with
+ * destroy); callbacks come on the main thread.
  */
 package com.vivo.mobilead.splash;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -43,7 +45,12 @@ public class VivoSplashAd {
             TextView splash = new TextView(activity);
             splash.setText(params.appTitle + "\n" + params.appDesc);
             splash.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-            splash.setBackgroundColor(Color.WHITE);
+            splash.setTextColor(Color.WHITE);
+            StateListDrawable background = new StateListDrawable();
+            background.addState(new int[] {android.R.attr.state_pressed},
+                    new ColorDrawable(Color.rgb(0x2A, 0x3F, 0xB0)));
+            background.addState(new int[0], new ColorDrawable(Color.rgb(0x41, 0x5F, 0xFF)));
+            splash.setBackground(background);
             splash.setOnClickListener(v -> listener.onADClicked());
             activity.addContentView(splash, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -1,10 +1,12 @@
 /*
- * Stand-in for the vivo ad SDK's banner: a blank banner view with a close button, handed over on
- * the main thread once loaded.
+ * Stand-in for the vivo ad SDK's banner: a plain teal bar with a close button, handed over on the
+ * main thread once loaded.
  */
 package com.vivo.mobilead.unified.banner;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +37,11 @@ public class UnifiedVivoBannerAd {
                 return;
             }
             FrameLayout banner = new FrameLayout(activity);
+            banner.setBackgroundColor(Color.rgb(0x00, 0x69, 0x5C));
             TextView close = new TextView(activity);
-            close.setText("×");
+            close.setText("× Close");
+            close.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_pressed}, {}},
+                    new int[] {Color.rgb(0xB2, 0xDF, 0xDB), Color.WHITE}));
             close.setOnClickListener(v -> {
                 destroy();
                 listener.onAdClose();
